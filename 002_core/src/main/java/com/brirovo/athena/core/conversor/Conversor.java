@@ -219,7 +219,7 @@ public abstract class Conversor {
     public static byte[] convertOutputStreamToByteArray(OutputStream os) throws ConversorException {
     	ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
-            bos.writeTo(os);
+            ((ByteArrayOutputStream) os).writeTo(bos);
             return bos.toByteArray();
         }catch(IOException e) {
         	throw new ConversorException(e.getMessage());

@@ -76,10 +76,10 @@ public abstract class Formatter {
         // "###,###,##0.00" groups every three integer digits. The part after ';' only supplies the
         // prefix for negative values, and pt-BR symbols give 1234.5 as 1.234,50.
         if (showCurrencySymbol) {
-            return new DecimalFormat("\ufffd ###,###,##" + strDecimals + ";\ufffd -###,###,##" + strDecimals, new DecimalFormatSymbols(locale))
+            return new DecimalFormat("\u00a4 ###,###,##" + strDecimals + ";\u00a4 -###,###,##" + strDecimals, new DecimalFormatSymbols(locale))
                     .format(value);
         } else {
-            return new DecimalFormat("###,###,##" + strDecimals + ";\ufffd -###,###,##" + strDecimals).format(value);
+            return new DecimalFormat("###,###,##" + strDecimals + ";-###,###,##" + strDecimals, new DecimalFormatSymbols(locale)).format(value);
         }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Package-private currency masking in which every overload ends in mask(value, locale, decimals).
  * Omitted arguments default to two decimals and the JVM default locale. A CurrencyType is mapped
- * to a Locale the same way Formatter does it, and the output always carries the fixed prefix
- * character before the number.
+ * to a Locale the same way Formatter does it, and the output always carries the locale's currency
+ * symbol before the number.
  */
 package com.brirovo.athena.core.formatting;
 
@@ -87,6 +87,6 @@ final class MaskDecimalFormat {
             }
             strDecimals += "0";
         }
-        return new DecimalFormat("\ufffd ###,###,##" + strDecimals + ";\ufffd -###,###,##" + strDecimals, new DecimalFormatSymbols(locale)).format(value);
+        return new DecimalFormat("\u00a4 ###,###,##" + strDecimals + ";\u00a4 -###,###,##" + strDecimals, new DecimalFormatSymbols(locale)).format(value);
     }
 }
