@@ -61,7 +61,7 @@ public abstract class AegisAspectAuditableProcess {
 	private void protectedMethods() {
 	};
 
-	@Pointcut(value = "(call( !public protected private * *(..)) && (within(!com.brirovo.athena.aegis.*) && (within(!com.brirovo.athena.querybuilder.util.*) && within(!com.brirovo.athena.core.*))))")
+	@Pointcut(value = "(call( !public !protected !private * *(..)) && (within(!com.brirovo.athena.aegis.*) && (within(!com.brirovo.athena.querybuilder.util.*) && within(!com.brirovo.athena.core.*))))")
 	private void defaultMethods() {
 	};
 

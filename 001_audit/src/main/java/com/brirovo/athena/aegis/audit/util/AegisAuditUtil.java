@@ -91,7 +91,7 @@ public class AegisAuditUtil extends AthenaPersistenceUtil {
 	public static String getAuditDateTime(){
 		String convert =  "";
 		try {
-			convert = Conversor.convertDateToString(Calendar.getInstance().getTime(), "yyyy-MM-dd@HH:mm:ss:mmm");
+			convert = Conversor.convertDateToString(Calendar.getInstance().getTime(), "yyyy-MM-dd@HH:mm:ss:SSS");
 		} catch (ConversorException e) {
 			e.printStackTrace();
 		}
