@@ -25,6 +25,8 @@ public class EntityWebService {
 
 	private final Map<String, String> entities = new ConcurrentHashMap<String, String>();
 
+	private final ObjectMapper mapper = new ObjectMapper();
+
 	private final HttpServer server;
 
 	public EntityWebService(int port) throws IOException {
@@ -50,7 +52,7 @@ public class EntityWebService {
 			body = read(exchange.getRequestBody());
 			JsonNode key = null;
 			try {
-				JsonNode node = new ObjectMapper().readTree(body);
+				JsonNode node = mapper.readTree(body);
 				key = node == null ? null : node.get("key");
 			} catch (IOException e) {
 				// not JSON: answered as a bad request below
