@@ -119,6 +119,11 @@ public abstract class AegisAspectAuditablePersistance {
 				doAuditBeforeDelete((AthenaEntity<Serializable>)entity,(AthenaEntityDAO<AthenaEntity<Serializable>,Serializable>)thisJoinPoint.getTarget());
 			} catch (AegisUnexpectedBehaviorException e) {
 				e.printStackTrace();
+				final String logDescription = new StringBuilder(
+						"Ocorreu um erro inesperado: ").append(e.getMessage())
+						.toString();
+				registerAudit(logDescription, (AthenaEntity<Serializable>)entity,
+						(AthenaEntityDAO<AthenaEntity<Serializable>,Serializable>)thisJoinPoint.getTarget());
 			}
 		}
 
@@ -145,6 +150,11 @@ public abstract class AegisAspectAuditablePersistance {
 			}
 		} catch (AegisUnexpectedBehaviorException e) {
 			e.printStackTrace();
+			final String logDescription = new StringBuilder(
+					"Ocorreu um erro inesperado: ").append(e.getMessage())
+					.toString();
+			registerAudit(logDescription, null,
+					(AthenaEntityDAO<AthenaEntity<Serializable>,Serializable>)thisJoinPoint.getTarget());
 		}
 
 	}
@@ -168,7 +178,7 @@ public abstract class AegisAspectAuditablePersistance {
 		String linhaLog = null;
 		final List<Field> fields = AegisAuditUtil.getAtributosEntidade(entity);
 		linhaLog = AegisAuditUtil.gerarLinhaDeLog(entity, fields);
-		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WAS_SAVED, entity.getClass().getSimpleName(),
+		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WAS_SAVED, AegisAuditUtil.getAuditDateTime(), entity.getClass().getSimpleName(),
 				entity.getKey(), linhaLog);
 		registerAudit(logDescription, entity,dao);
 	}
@@ -185,7 +195,7 @@ public abstract class AegisAspectAuditablePersistance {
 			linhaLogOld = AegisAuditUtil.gerarLinhaDeLog(entityOld, fields);
 			String linhaLog = null;
 			linhaLog = AegisAuditUtil.gerarLinhaDeLog(entity, fields);
-			final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WILL_BE_UPDATED, 
+			final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WILL_BE_UPDATED, AegisAuditUtil.getAuditDateTime(), 
 					getEntityType(dao).getSimpleName(),entityOld.getKey(), linhaLogOld, linhaLog);
 			registerAudit(logDescription, entity,dao);
 		}
@@ -193,7 +203,7 @@ public abstract class AegisAspectAuditablePersistance {
 
 	private void doAuditAfterUpdate(final AthenaEntity<Serializable> entity,AthenaEntityDAO<AthenaEntity<Serializable>,Serializable> dao)
 			throws AegisUnexpectedBehaviorException {
-		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WAS_UPDATED, 
+		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WAS_UPDATED, AegisAuditUtil.getAuditDateTime(), 
 				getEntityType(dao).getSimpleName(), entity.getKey());
 		registerAudit(logDescription, entity,dao);
 	}
@@ -208,14 +218,14 @@ public abstract class AegisAspectAuditablePersistance {
 		} catch (AthenaPersistenceUtilException e) {
 			throw new AegisUnexpectedBehaviorException(e.getMessage());
 		}
-		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WIL_BE_DELETED,
+		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WIL_BE_DELETED, AegisAuditUtil.getAuditDateTime(),
 				entity.getClass().getSimpleName(), entity.getKey(), linhaLog);
 		registerAudit(logDescription, entity,dao);
 	}
 
 	private void doAuditAfterDelete(final AthenaEntity<Serializable> entity,AthenaEntityDAO<AthenaEntity<Serializable>,Serializable> dao)
 			throws AegisUnexpectedBehaviorException {
-		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WAS_DELETED, 
+		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WAS_DELETED, AegisAuditUtil.getAuditDateTime(), 
 				entity.getClass().getSimpleName(), entity.getKey());
 		registerAudit(logDescription, entity,dao);
 	}

@@ -53,19 +53,19 @@ public abstract class AegisAspectAuditableProcess {
 
 	// --- Conditions for the application
 
-	@Pointcut(value = "(execution(public * *(..)) && (within(!com.brirovo.athena.aegis.*) && (within(!com.brirovo.athena.querybuilder.util.*) && within(!com.brirovo.athena.core.*))))")
+	@Pointcut(value = "(execution(public * *(..)) && (within(!com.brirovo.athena.aegis..*) && (within(!com.brirovo.athena.querybuilder.util..*) && within(!com.brirovo.athena.core..*))))")
 	void publicMethods() {
 	};
 
-	@Pointcut(value = "(call(protected * *(..)) && (within(!com.brirovo.athena.aegis.*) && (within(!com.brirovo.athena.querybuilder.util.*) && within(!com.brirovo.athena.core.*))))")
+	@Pointcut(value = "(call(protected * *(..)) && (within(!com.brirovo.athena.aegis..*) && (within(!com.brirovo.athena.querybuilder.util..*) && within(!com.brirovo.athena.core..*))))")
 	private void protectedMethods() {
 	};
 
-	@Pointcut(value = "(call( !public !protected !private * *(..)) && (within(!com.brirovo.athena.aegis.*) && (within(!com.brirovo.athena.querybuilder.util.*) && within(!com.brirovo.athena.core.*))))")
+	@Pointcut(value = "(call( !public !protected !private * *(..)) && (within(!com.brirovo.athena.aegis..*) && (within(!com.brirovo.athena.querybuilder.util..*) && within(!com.brirovo.athena.core..*))))")
 	private void defaultMethods() {
 	};
 
-	@Pointcut(value = "(call(private * *(..)) && (within(!com.brirovo.athena.aegis.*) && (within(!com.brirovo.athena.querybuilder.util.*) && within(!com.brirovo.athena.core.*))))")
+	@Pointcut(value = "(call(private * *(..)) && (within(!com.brirovo.athena.aegis..*) && (within(!com.brirovo.athena.querybuilder.util..*) && within(!com.brirovo.athena.core..*))))")
 	private void privateMethods() {
 	};
 
@@ -74,9 +74,9 @@ public abstract class AegisAspectAuditableProcess {
 	/* ---------------------------------- */
 
 	/**
-	 * Nesting level used to indent the trace log
+	 * Nesting level used to indent the trace log, kept per thread
 	 */
-	private int level = -1;
+	private final ThreadLocal<Integer> level = ThreadLocal.withInitial(() -> -1);
 
 	/**
 	 * <b>Before</b> public methods advice. This advice is executed before of
@@ -90,10 +90,10 @@ public abstract class AegisAspectAuditableProcess {
 	@Before(value = "(publicMethods() && @annotation(process))")
 	public void beforePublicAnnotatedMethod(AegisAuditableProcess process,
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
-		level++;
+		level.set(level.get() + 1);
 		AthenaLogWriter.write(
 				String.format(AthenaAuditingMessage.CALL_BEFORE_DI,
-						getIndentation(), "public "
+						getIndentation(), AegisAuditUtil.getAuditDateTime(), "public "
 								+ thisJoinPointStaticPart.getKind(),
 						AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 								.getSignature()),
@@ -115,10 +115,10 @@ public abstract class AegisAspectAuditableProcess {
 	@Before(value = "(publicMethods() && @within(process))")
 	public void beforePublicAnnotatedType(AegisAuditableProcess process,
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
-		level++;
+		level.set(level.get() + 1);
 		AthenaLogWriter.write(
 				String.format(AthenaAuditingMessage.CALL_BEFORE_DI,
-						getIndentation(), "public "
+						getIndentation(), AegisAuditUtil.getAuditDateTime(), "public "
 								+ thisJoinPointStaticPart.getKind(),
 						AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 								.getSignature()),
@@ -130,20 +130,23 @@ public abstract class AegisAspectAuditableProcess {
 
 	/**
 	 * <b>After Throwing</b> public methods advice. This advice is executed
-	 * after public methods throwing an exception.
+	 * after public methods sign by @AegisAuditableProcess throwing an
+	 * exception.
 	 * 
+	 * @param process
+	 *            . Audit process
 	 * @param t
 	 *            Throwable returned
 	 * @param thisJoinPointStaticPart
 	 *            . Reference to the invoked point
 	 */
-	@AfterThrowing(pointcut = "publicMethods()", throwing = "t")
-	public void afterThrowingPublicMethod(Throwable t,
+	@AfterThrowing(pointcut = "(publicMethods() && @annotation(process))", throwing = "t")
+	public void afterThrowingPublicMethod(AegisAuditableProcess process, Throwable t,
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter
 				.write(String.format(
 						AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI,
-						getIndentation(), "public",
+						getIndentation(), AegisAuditUtil.getAuditDateTime(), "public",
 						AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 								.getSignature()), t,
 						AegisAuditUtil.getFullSignatureMethod(
@@ -154,20 +157,23 @@ public abstract class AegisAspectAuditableProcess {
 
 	/**
 	 * <b>After Throwing</b> public methods advice. This advice is executed
-	 * after public methods throwing an exception.
+	 * after public methods on types annotated with @AegisAuditableProcess
+	 * throwing an exception.
 	 * 
+	 * @param process
+	 *            . Audit process
 	 * @param t
 	 *            Throwable returned
 	 * @param thisJoinPointStaticPart
 	 *            . Reference to the invoked point
 	 */
-	@AfterThrowing(pointcut = "publicMethods()", throwing = "t")
-	public void afterThrowingPublicMethodType(Throwable t,
+	@AfterThrowing(pointcut = "(publicMethods() && @within(process))", throwing = "t")
+	public void afterThrowingPublicMethodType(AegisAuditableProcess process, Throwable t,
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter
 				.write(String.format(
 						AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI,
-						getIndentation(), "public",
+						getIndentation(), AegisAuditUtil.getAuditDateTime(), "public",
 						AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 								.getSignature()), t,
 						AegisAuditUtil.getFullSignatureMethod(
@@ -191,13 +197,37 @@ public abstract class AegisAspectAuditableProcess {
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(
 				String.format(AthenaAuditingMessage.CALL_AFTER_RETURN_DI,
-						getIndentation(), "public",
+						getIndentation(), AegisAuditUtil.getAuditDateTime(), "public",
 						AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 								.getSignature()),
 						AegisAuditUtil.getFullSignatureMethod(
 								thisJoinPointStaticPart.getSignature(),
 								thisJoinPointStaticPart.getSourceLocation())),
 				AegisAuditUtil.getLogFileName(""), logFilePath);
+	}
+
+	/**
+	 * <b>After</b> public methods advice. This advice is executed after public
+	 * methods sign by @AegisAuditableProcess.
+	 * 
+	 * @param process
+	 *            . Audit process
+	 * @param thisJoinPointStaticPart
+	 *            . Reference to the invoked point
+	 */
+	@After(value = "(publicMethods() && @annotation(process))")
+	public void afterPublicAnnotatedMethod(AegisAuditableProcess process,
+			JoinPoint.StaticPart thisJoinPointStaticPart) {
+		AthenaLogWriter.write(String.format(
+				AthenaAuditingMessage.CALL_AFTER_TERMINATED_DI,
+				getIndentation(), AegisAuditUtil.getAuditDateTime(), "public",
+				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
+						.getSignature()),
+				AegisAuditUtil.getFullSignatureMethod(
+						thisJoinPointStaticPart.getSignature(),
+						thisJoinPointStaticPart.getSourceLocation())),
+				AegisAuditUtil.getLogFileName(""), logFilePath);
+		level.set(level.get() - 1);
 	}
 
 	/**
@@ -214,14 +244,14 @@ public abstract class AegisAspectAuditableProcess {
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
 				AthenaAuditingMessage.CALL_AFTER_TERMINATED_DI,
-				getIndentation(), "public",
+				getIndentation(), AegisAuditUtil.getAuditDateTime(), "public",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
 				AegisAuditUtil.getFullSignatureMethod(
 						thisJoinPointStaticPart.getSignature(),
 						thisJoinPointStaticPart.getSourceLocation())),
 				AegisAuditUtil.getLogFileName(""), logFilePath);
-		level--;
+		level.set(level.get() - 1);
 	}
 
 	/**
@@ -234,10 +264,10 @@ public abstract class AegisAspectAuditableProcess {
 	@Before("protectedMethods()")
 	public void beforeProtectedMethod(
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
-		level++;
+		level.set(level.get() + 1);
 		AthenaLogWriter
 				.write(String.format(AthenaAuditingMessage.CALL_BEFORE_DI,
-						getIndentation(), "protected",
+						getIndentation(), AegisAuditUtil.getAuditDateTime(), "protected",
 						AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 								.getSignature()),
 						AegisAuditUtil.getFullSignatureMethod(
@@ -259,7 +289,7 @@ public abstract class AegisAspectAuditableProcess {
 	public void afterThrowingProtectedMethod(Throwable t,
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"protected",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()), t, AegisAuditUtil
@@ -280,7 +310,7 @@ public abstract class AegisAspectAuditableProcess {
 	public void afterReturningProtectedMethod(
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_AFTER_RETURN_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_AFTER_RETURN_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"protected",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
@@ -302,14 +332,14 @@ public abstract class AegisAspectAuditableProcess {
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
 				AthenaAuditingMessage.CALL_AFTER_TERMINATED_DI,
-				getIndentation(), "protected",
+				getIndentation(), AegisAuditUtil.getAuditDateTime(), "protected",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
 				AegisAuditUtil.getFullSignatureMethod(
 						thisJoinPointStaticPart.getSignature(),
 						thisJoinPointStaticPart.getSourceLocation())),
 				AegisAuditUtil.getLogFileName(""), logFilePath);
-		level--;
+		level.set(level.get() - 1);
 	}
 
 	/**
@@ -322,9 +352,9 @@ public abstract class AegisAspectAuditableProcess {
 	@Before(value = "defaultMethods()")
 	public void beforeDefaultMethod(
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
-		level++;
+		level.set(level.get() + 1);
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_BEFORE_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_BEFORE_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"default",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
@@ -347,7 +377,7 @@ public abstract class AegisAspectAuditableProcess {
 	public void afterThrowingDefaultMethod(Throwable t,
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"default",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()), t, AegisAuditUtil
@@ -368,7 +398,7 @@ public abstract class AegisAspectAuditableProcess {
 	public void afterReturningDefaultMethod(
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_AFTER_RETURN_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_AFTER_RETURN_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"default",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
@@ -390,14 +420,14 @@ public abstract class AegisAspectAuditableProcess {
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
 				AthenaAuditingMessage.CALL_AFTER_TERMINATED_DI,
-				getIndentation(), "default",
+				getIndentation(), AegisAuditUtil.getAuditDateTime(), "default",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
 				AegisAuditUtil.getFullSignatureMethod(
 						thisJoinPointStaticPart.getSignature(),
 						thisJoinPointStaticPart.getSourceLocation())),
 				AegisAuditUtil.getLogFileName(""), logFilePath);
-		level--;
+		level.set(level.get() - 1);
 	}
 
 	/**
@@ -409,9 +439,9 @@ public abstract class AegisAspectAuditableProcess {
 	 */
 	@Before(value = "privateMethods()")
 	public void beforePrivateMethod(JoinPoint.StaticPart thisJoinPointStaticPart) {
-		level++;
+		level.set(level.get() + 1);
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_BEFORE_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_BEFORE_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"private",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
@@ -434,7 +464,7 @@ public abstract class AegisAspectAuditableProcess {
 	public void afterThrowingPrivateMethod(Throwable t,
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_AFTER_EXCEPTION_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"private",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()), t, AegisAuditUtil
@@ -455,7 +485,7 @@ public abstract class AegisAspectAuditableProcess {
 	public void afterReturningPrivateMethod(
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
-				AthenaAuditingMessage.CALL_AFTER_RETURN_DI, getIndentation(),
+				AthenaAuditingMessage.CALL_AFTER_RETURN_DI, getIndentation(), AegisAuditUtil.getAuditDateTime(),
 				"private",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
@@ -477,14 +507,14 @@ public abstract class AegisAspectAuditableProcess {
 			JoinPoint.StaticPart thisJoinPointStaticPart) {
 		AthenaLogWriter.write(String.format(
 				AthenaAuditingMessage.CALL_AFTER_TERMINATED_DI,
-				getIndentation(), "private",
+				getIndentation(), AegisAuditUtil.getAuditDateTime(), "private",
 				AegisAuditUtil.getMethodName(thisJoinPointStaticPart
 						.getSignature()),
 				AegisAuditUtil.getFullSignatureMethod(
 						thisJoinPointStaticPart.getSignature(),
 						thisJoinPointStaticPart.getSourceLocation())),
 				AegisAuditUtil.getLogFileName(""), logFilePath);
-		level--;
+		level.set(level.get() - 1);
 	}
 
 	/**
@@ -494,7 +524,7 @@ public abstract class AegisAspectAuditableProcess {
 	 */
 	private String getIndentation() {
 		String indentation = "";
-		for (int i = 0; i < level; i++) {
+		for (int i = 0; i < level.get(); i++) {
 			indentation += "\t";
 		}
 		return indentation;

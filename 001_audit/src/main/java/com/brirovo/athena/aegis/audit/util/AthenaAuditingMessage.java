@@ -4,75 +4,75 @@ public final class AthenaAuditingMessage {
 	
 	
 	private static String[] arrayEntidadeFoiSalva = {
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Entity (%s) with key (%s) was saved successfully." +
 		" Values entered: %s.",
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Entidade (%s) com chave (%s) foi salva com sucesso." +
 		" Valores inseridos: %s.",
 		};
 	
 	private static String[] arrayEntidadePreparandoAtualizacao = {
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Preparing persistence changes in the entity (%s) " +
 		"with key (%s), you had the following values in their attributes (%s)." +
 		"And will be changed to: (%s)." ,
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Preparando persitência das alterações na entidade (%s)" +
 		" com chave (%s), que tinhas os seguintes valores em seus atributos: (%s)." +
 		" E será alterada para: (%s).",
 		};	
 	
 	private static String[] arrayEntidadeFoiAtualizada = {
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Entity (%s) with key (%s) was updated successfully.",
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Entidade (%s) com chave (%s) foi atualizada com sucesso.",
 		};	
 	
 	private static String[] arrayEntidadePreparandoDelecao = {
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Preparing delete for the entity (%s) " +
 		"with key (%s), that has the following values in their attributes (%s)." ,
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Preparando exclusão da entidade (%s)" +
 		" com chave (%s), que possui os seguintes valores em seus atributos: (%s).",
 		};
 	
 	private static String[] arrayEntidadeFoiDeletada = {
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Entity (%s) with key (%s) was deleted successfully.",
-		AegisAuditUtil.getAuditDateTime() +
+		"%s" +
 		" [PA] Entidade (%s) com chave (%s) foi deleteda com sucesso.",
 		};		
 	
 	
 	
 		private static String[] arrayChamadaAntesDI = {
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] [B]---> The method %s %s was initiated. %s.",
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] [B]---> O metodo %s %s foi iniciado. %s.",
 			};
 	
 		private static String[] arrayChamadaAposExcecaoDI = {
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] <-[T]-> The method %s %s throwing an Exception. %s. %s.",
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] <-[T]-> O metodo %s %s levantou uma Exception. %s. %s.",
 			};
 	
 		private static String[] arrayChamadaAposRetornoDI = {
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] <-[R]-> The method %s %s was executed without errors. %s.",
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] <-[R]-> O metodo %s %s foi executado sem erros. %s.",
 			};
 	
 		private static String[] arrayChamadaAposEncerradaDI = {
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] <---[E] The method %s %s has been finalized. %s.",
-			"%s" + AegisAuditUtil.getAuditDateTime()+
+			"%s%s" +
 			" [EA] <---[E] O metodo %s %s foi finalizado. %s.",
 			};
 	

@@ -21,7 +21,7 @@ public abstract class AthenaPersistenceUtil {
 			for (Field f : entidade.getClass().getFields()) {
 					f.setAccessible(true);
 					try {
-						if(isAtributoValido(f.getName())){
+						if(isAtributoValido(f.getName()) && !fields.contains(f)){
 							fields.add(f);
 						}
 					} catch (IllegalArgumentException e) {
@@ -31,7 +31,7 @@ public abstract class AthenaPersistenceUtil {
 			for (Field f : entidade.getClass().getDeclaredFields()) {
 				f.setAccessible(true);
 				try {
-					if(isAtributoValido(f.getName())){
+					if(isAtributoValido(f.getName()) && !fields.contains(f)){
 						fields.add(f);
 						}
 					} catch (IllegalArgumentException e) {
@@ -46,7 +46,7 @@ public abstract class AthenaPersistenceUtil {
 				for (Field f : superClass.getFields()) {
 					f.setAccessible(true);
 					try {
-						if(isAtributoValido(f.getName())){
+						if(isAtributoValido(f.getName()) && !fields.contains(f)){
 							fields.add(f);
 						}
 					} catch (IllegalArgumentException e) {
@@ -57,7 +57,7 @@ public abstract class AthenaPersistenceUtil {
 				for (Field f : superClass.getDeclaredFields()) {
 					f.setAccessible(true);
 					try {
-						if(isAtributoValido(f.getName())){
+						if(isAtributoValido(f.getName()) && !fields.contains(f)){
 							fields.add(f);
 						}
 					} catch (IllegalArgumentException e) {

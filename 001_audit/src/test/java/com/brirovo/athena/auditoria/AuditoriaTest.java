@@ -1,4 +1,4 @@
-package com.brirovo.athena.aegis.audit.test;
+package com.brirovo.athena.auditoria;
 
 import static org.junit.Assert.*;
 
@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Runs under the aspectjweaver agent, with META-INF/aop.xml weaving this package and the DAO.
+ * Runs under the aspectjweaver agent, with META-INF/aop.xml weaving this package, the DAO and the aspects' own helpers.
  */
 public class AuditoriaTest {
 
@@ -232,17 +232,22 @@ public class AuditoriaTest {
 	@Test
 	public void rastreiaProcesso() throws Exception {
 		new Servico().processar();
-		List<String> linhas = linhas(AuditoriaProcesso.PASTA);
-		String base = linhas.get(0).substring(0, linhas.get(0).indexOf('T'));
+		Thread.sleep(5);
+		new Servico().processar();
 		List<String> esperadas = new ArrayList<String>();
-		esperadas.add(base + "T [EA] [B]---> O metodo public method-execution processar() foi iniciado.");
+		esperadas.add("T [EA] [B]---> O metodo public method-execution processar() foi iniciado.");
 		for (String chamada : new String[] { "private privado()", "protected protegido()", "default padrao()" }) {
-			esperadas.add(base + "\tT [EA] [B]---> O metodo " + chamada + " foi iniciado.");
-			esperadas.add(base + "\tT [EA] <-[R]-> O metodo " + chamada + " foi executado sem erros.");
-			esperadas.add(base + "\tT [EA] <---[E] O metodo " + chamada + " foi finalizado.");
+			esperadas.add("\tT [EA] [B]---> O metodo " + chamada + " foi iniciado.");
+			esperadas.add("\tT [EA] <-[R]-> O metodo " + chamada + " foi executado sem erros.");
+			esperadas.add("\tT [EA] <---[E] O metodo " + chamada + " foi finalizado.");
 		}
-		esperadas.add(base + "T [EA] <-[R]-> O metodo public processar() foi executado sem erros.");
-		assertEquals(esperadas, linhas);
+		esperadas.add("T [EA] <-[R]-> O metodo public processar() foi executado sem erros.");
+		esperadas.add("T [EA] <---[E] O metodo public processar() foi finalizado.");
+		esperadas.addAll(new ArrayList<String>(esperadas));
+		assertEquals(esperadas, linhas(AuditoriaProcesso.PASTA));
+		// each line carries the time it was written
+		List<String> escritas = Files.readAllLines(new File(AuditoriaProcesso.PASTA, AegisAuditUtil.getLogFileName("")).toPath());
+		assertNotEquals(escritas.get(0), escritas.get(esperadas.size() / 2));
 	}
 
 	@Test
