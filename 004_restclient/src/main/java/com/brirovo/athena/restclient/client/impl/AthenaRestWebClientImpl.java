@@ -29,6 +29,7 @@ import org.codehaus.jackson.JsonParser;
 import org.codehaus.jackson.jaxrs.JacksonJsonProvider;
 import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ObjectNode;
 
 /**
  * Implementação base de um Cliente de WebService
@@ -154,8 +155,7 @@ public abstract class AthenaRestWebClientImpl<T extends AthenaRestEntity<K>, K e
 	 */
 	@Override
 	public String buildJsonObject(final AthenaRestEntity<K> restEntity) throws AthenaJsonParseException {
-		StringBuilder jsonEntity = new StringBuilder();
-		jsonEntity.append("{");
+		ObjectNode jsonEntity = new ObjectMapper().createObjectNode();
 
 		List<Field> fields = null;
 
@@ -175,16 +175,16 @@ public abstract class AthenaRestWebClientImpl<T extends AthenaRestEntity<K>, K e
 			}
 			if (value != null) {
 				if (value instanceof AthenaRestEntity) {
-					jsonEntity.append(new StringBuilder("'").append(field.getName()).append("':{'key':'").append(((AthenaRestEntity<?>) value).getKey()).append("','type':'").append(((AthenaRestEntity<?>) value).getType()).append("'},").toString());
+					ObjectNode referencia = jsonEntity.putObject(field.getName());
+					referencia.put("key", String.valueOf(((AthenaRestEntity<?>) value).getKey()));
+					referencia.put("type", String.valueOf(((AthenaRestEntity<?>) value).getType()));
 				} else {
-					jsonEntity.append(new StringBuilder("'").append(field.getName()).append("':'").append(value).append("',").toString());
+					jsonEntity.put(field.getName(), String.valueOf(value));
 				}
 			}
 		}
 
-		jsonEntity.append("}");
-
-		return jsonEntity.toString().replace(",}", "}").replace("'", "\"");
+		return jsonEntity.toString();
 	}
 
 	/**

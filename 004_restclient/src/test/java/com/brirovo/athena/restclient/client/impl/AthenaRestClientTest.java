@@ -7,6 +7,7 @@ import com.brirovo.athena.restclient.exception.AthenaRestClientException;
 import com.brirovo.athena.stubs.EntityWebService;
 import com.sun.jersey.api.client.ClientResponse;
 
+import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,8 @@ public class AthenaRestClientTest {
 		pessoa.setResponsavel(new Pessoa(2L, null));
 		assertEquals("{\"key\":\"1\",\"nome\":\"Ana\",\"responsavel\":{\"key\":\"2\",\"type\":\"pessoa\"}}",
 				client.buildJsonObject(pessoa));
+		pessoa.setNome("D'Ávila \"Zé\" \\");
+		assertEquals("D'Ávila \"Zé\" \\", new ObjectMapper().readTree(client.buildJsonObject(pessoa)).get("nome").getTextValue());
 	}
 
 	@Test
