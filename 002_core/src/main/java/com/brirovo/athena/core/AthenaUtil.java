@@ -32,7 +32,7 @@ public final class AthenaUtil {
             for (Field f : entidade.getClass().getFields()) {
                 f.setAccessible(true);
                 try {
-                    if (isAtributoValido(f.getName())) {
+                    if (isAtributoValido(f.getName()) && !atributos.contains(f)) {
                         atributos.add(f);
                     }
                 } catch (IllegalArgumentException iae) {
@@ -43,7 +43,7 @@ public final class AthenaUtil {
             for (Field f : entidade.getClass().getDeclaredFields()) {
                 f.setAccessible(true);
                 try {
-                    if (isAtributoValido(f.getName())) {
+                    if (isAtributoValido(f.getName()) && !atributos.contains(f)) {
                         atributos.add(f);
                     }
                 } catch (IllegalArgumentException iae) {
@@ -58,7 +58,7 @@ public final class AthenaUtil {
                 for (Field f : superClass.getFields()) {
                     f.setAccessible(true);
                     try {
-                        if (isAtributoValido(f.getName())) {
+                        if (isAtributoValido(f.getName()) && !atributos.contains(f)) {
                             atributos.add(f);
                         }
                     } catch (IllegalArgumentException iae) {
@@ -69,7 +69,7 @@ public final class AthenaUtil {
                 for (Field f : superClass.getDeclaredFields()) {
                     f.setAccessible(true);
                     try {
-                        if (isAtributoValido(f.getName())) {
+                        if (isAtributoValido(f.getName()) && !atributos.contains(f)) {
                             atributos.add(f);
                         }
                     } catch (IllegalArgumentException iae) {

@@ -46,15 +46,27 @@ public abstract class Conversor {
     }
     
     public static Byte convertStringToByte(String value) throws ConversorException {
-        return convertStringToLong(value).byteValue();
+        try {
+            return Byte.valueOf(value);
+        } catch (Exception e) {
+            throw new ConversorException(e.getMessage());
+        }
     }
     
     public static Short convertStringToShort(String value) throws ConversorException {
-        return convertStringToLong(value).shortValue();
+        try {
+            return Short.valueOf(value);
+        } catch (Exception e) {
+            throw new ConversorException(e.getMessage());
+        }
     }
     
     public static Integer convertStringToInteger(String value) throws ConversorException {
-        return convertStringToLong(value).intValue();
+        try {
+            return Integer.valueOf(value);
+        } catch (Exception e) {
+            throw new ConversorException(e.getMessage());
+        }
     }
 
     public static Long convertStringToLong(String value) throws ConversorException {
@@ -138,10 +150,8 @@ public abstract class Conversor {
     }
 
     public static File convertByteArrayToFile(byte[] byteArray, String strDestinationPath) throws ConversorException {
-        try {
-            FileOutputStream fos = new FileOutputStream(new File(strDestinationPath));
+        try (FileOutputStream fos = new FileOutputStream(new File(strDestinationPath))) {
             fos.write(byteArray);
-            fos.close();
         } catch (IOException e) {
             throw new ConversorException("file is too large");
         }
@@ -186,13 +196,10 @@ public abstract class Conversor {
     }
 
     public static byte[] convertFileToByteArray(File file) throws ConversorException {
-        InputStream is = null;
-        try {
-            is = new FileInputStream(file);
+        try (InputStream is = new FileInputStream(file)) {
             long fileLength = file.length();
 
             if (fileLength > Integer.MAX_VALUE) {
-                is.close();
                 throw new ConversorException("file is too large");
             }
 
@@ -206,10 +213,8 @@ public abstract class Conversor {
             }
 
             if (offset < bytes.length) {
-                is.close();
                 throw new ConversorException("Error reading file: " + file.getName());
             }
-            is.close();
             return bytes;
         } catch (IOException e) {
             throw new ConversorException(e.getMessage());

@@ -33,9 +33,9 @@ public class AthenaLogWriter {
 			}
 			// Directory and name are joined by plain concatenation, so the directory must end with
 			// a separator, and true opens the file in append mode.
-			FileWriter fw = new FileWriter((logFilePath + fileName), true);
-			fw.write(text + newLine);
-			fw.close();
+			try (FileWriter fw = new FileWriter((logFilePath + fileName), true)) {
+				fw.write(text + newLine);
+			}
 			System.out.println("log registrado no arquivo (" + logFilePath + fileName + ")");
 		} catch (IOException ex) {
 			// Failures, including a missing directory, are only logged at SEVERE and never reach

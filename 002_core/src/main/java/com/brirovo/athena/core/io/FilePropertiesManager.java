@@ -4,8 +4,10 @@
  */
 package com.brirovo.athena.core.io;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Properties;
 
 /**
@@ -18,17 +20,23 @@ public class FilePropertiesManager {
 	public FilePropertiesManager(String fileName) {
 		InputStream in = getClass().getResourceAsStream(fileName);
 		try {
+			if (in == null) {
+				throw new FileNotFoundException(fileName);
+			}
 			loadProperties(in);
 		} catch (IOException e) {
-			// A read failure is only printed, so construction still completes.
-			e.printStackTrace();
+			// A missing resource or a read failure ends construction.
+			throw new UncheckedIOException(e);
 		}
 	}
 	
 	private void loadProperties(InputStream in) throws IOException {
 		file = new Properties();
-		file.load(in);
-		in.close();		
+		try {
+			file.load(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	public String getContent(String chave) {
