@@ -94,8 +94,7 @@ public abstract class Formatter {
         // The pattern is compiled on every call and every match is deleted, so "R$ 9,99" with \D
         // leaves "999".
         Matcher matcher = Pattern.compile(pattern).matcher(text);
-        text = matcher.replaceAll("");
-        return text;
+        return matcher.replaceAll("");
     }
 
     /**
@@ -129,8 +128,7 @@ public abstract class Formatter {
         // NFD splits accented letters into a base letter plus combining marks. Stripping
         // everything outside ASCII then drops the marks, so "ã" becomes "a", and non-ASCII
         // characters with no decomposition vanish entirely.
-        String normailizer = Normalizer.normalize(str, Normalizer.Form.NFD);
-        return normailizer.replaceAll("[^\\p{ASCII}]", "");
+        return Normalizer.normalize(str, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
     }
 
     /**

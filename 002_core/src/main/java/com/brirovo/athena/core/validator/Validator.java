@@ -24,7 +24,7 @@ public class Validator {
      */
     public static boolean isNullOrEmptyString(String str) {
         // Only null and "" count as empty, so a string of spaces returns false.
-        if ((str != null) && (!str.toString().isEmpty())) {
+        if ((str != null) && (!str.isEmpty())) {
             return false;
         }
         return true;
