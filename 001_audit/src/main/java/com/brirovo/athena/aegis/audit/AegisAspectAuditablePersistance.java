@@ -175,9 +175,8 @@ public abstract class AegisAspectAuditablePersistance {
 
 	private void doAuditSave(final AthenaEntity<Serializable> entity,AthenaEntityDAO<AthenaEntity<Serializable>,Serializable> dao) 
 			throws AegisUnexpectedBehaviorException,AthenaPersistenceUtilException {
-		String linhaLog = null;
 		final List<Field> fields = AegisAuditUtil.getAtributosEntidade(entity);
-		linhaLog = AegisAuditUtil.gerarLinhaDeLog(entity, fields);
+		String linhaLog = AegisAuditUtil.gerarLinhaDeLog(entity, fields);
 		final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WAS_SAVED, AegisAuditUtil.getAuditDateTime(), entity.getClass().getSimpleName(),
 				entity.getKey(), linhaLog);
 		registerAudit(logDescription, entity,dao);
@@ -185,16 +184,12 @@ public abstract class AegisAspectAuditablePersistance {
 
 	private void doAuditBeforeUpdate(final AthenaEntity<Serializable> entity,AthenaEntityDAO<AthenaEntity<Serializable>,Serializable> dao)
 			throws AegisUnexpectedBehaviorException, AthenaInternalErrorException {
-		String linhaLogOld = null;
-		AthenaEntity<?> entityOld = null;
 		final Serializable key = entity.getKey();
-		List<Field> fields = null;
-		entityOld = getEntityPersited(key,dao);
-		fields = AegisUtil.getEntityAttributesWithDivergence(entity, (AthenaEntity<Serializable>)entityOld);
+		AthenaEntity<?> entityOld = getEntityPersited(key,dao);
+		List<Field> fields = AegisUtil.getEntityAttributesWithDivergence(entity, entityOld);
 		if (!fields.isEmpty()) {
-			linhaLogOld = AegisAuditUtil.gerarLinhaDeLog(entityOld, fields);
-			String linhaLog = null;
-			linhaLog = AegisAuditUtil.gerarLinhaDeLog(entity, fields);
+			String linhaLogOld = AegisAuditUtil.gerarLinhaDeLog(entityOld, fields);
+			String linhaLog = AegisAuditUtil.gerarLinhaDeLog(entity, fields);
 			final String logDescription = String.format(AthenaAuditingMessage.ENTITY_WILL_BE_UPDATED, AegisAuditUtil.getAuditDateTime(), 
 					getEntityType(dao).getSimpleName(),entityOld.getKey(), linhaLogOld, linhaLog);
 			registerAudit(logDescription, entity,dao);
@@ -211,9 +206,8 @@ public abstract class AegisAspectAuditablePersistance {
 	private void doAuditBeforeDelete(final AthenaEntity<Serializable> entity,AthenaEntityDAO<AthenaEntity<Serializable>,Serializable> dao)
 			throws AegisUnexpectedBehaviorException {
 		String linhaLog = null;
-		List<Field> fields = null;
 		try {
-			fields = AegisAuditUtil.getAtributosEntidade(entity);
+			final List<Field> fields = AegisAuditUtil.getAtributosEntidade(entity);
 			linhaLog = AegisAuditUtil.gerarLinhaDeLog(entity, fields);
 		} catch (AthenaPersistenceUtilException e) {
 			throw new AegisUnexpectedBehaviorException(e.getMessage());
@@ -232,8 +226,7 @@ public abstract class AegisAspectAuditablePersistance {
 
 	private void doAuditBeforeDeleteByKey(final Serializable key,AthenaEntityDAO<AthenaEntity<Serializable>,Serializable>dao) 
 			throws AegisUnexpectedBehaviorException{
-		AthenaEntity<Serializable> entity = null;
-		entity = getEntityPersited(key, dao);
+		AthenaEntity<Serializable> entity = getEntityPersited(key, dao);
 		if (entity == null ) 
 			throw new AegisUnexpectedBehaviorException(new StringBuilder("Entidade [").append(createEntityInstance(dao).
 					getClass().getCanonicalName()).append("] com chave [").append(key).append("] não foi localizada!").toString());
@@ -277,10 +270,8 @@ public abstract class AegisAspectAuditablePersistance {
 	
 	private AthenaEntity<Serializable> createEntityInstance(final AthenaEntityDAO<AthenaEntity<Serializable>,Serializable> dao) throws AegisUnexpectedBehaviorException{
 		final Class<?>  instantiableEntityType = getPersistentEntityClass(getEntityType(dao));
-		AthenaEntity<Serializable> entity= null;
 		try {
-			entity = (AthenaEntity<Serializable>)Class.forName(instantiableEntityType.getName()).newInstance();
-			return entity;
+			return (AthenaEntity<Serializable>)Class.forName(instantiableEntityType.getName()).newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 			throw new AegisUnexpectedBehaviorException(e.getMessage());
@@ -318,7 +309,7 @@ public abstract class AegisAspectAuditablePersistance {
 	private void registerAuditFail(final String message) {
 		try {
 			AthenaLogWriter.write(
-					new StringBuilder(String.valueOf(AegisAuditUtil.getAuditDateTime())).
+					new StringBuilder(AegisAuditUtil.getAuditDateTime()).
 					append(" ").append(message).toString(), 
 					AegisAuditUtil.getLogFileName("FAIL_"),logFilePath);
 		} catch (Exception e) {

@@ -29,7 +29,7 @@ public class AegisAuditUtil extends AthenaPersistenceUtil {
 	
 	public static String gerarLinhaDeLog(AthenaEntity<?> entity, List<Field> fields) throws AegisUnexpectedBehaviorException{
 		
-		StringBuilder textoOld = new StringBuilder("[");
+		StringBuilder texto = new StringBuilder("[");
 		
 		String row = "";
 		for(int i = 0; i < fields.size(); i++){
@@ -53,12 +53,12 @@ public class AegisAuditUtil extends AthenaPersistenceUtil {
 			else
 				row += ".";
 			
-			textoOld.append(row);
+			texto.append(row);
 		}
 		
-		textoOld.append("]");
+		texto.append("]");
 		
-		return textoOld.toString();
+		return texto.toString();
 	}
 	
 	public static String getMethodName(Signature signature){
@@ -79,8 +79,7 @@ public class AegisAuditUtil extends AthenaPersistenceUtil {
 	public static String getLogFileName(String type){
 		
 		String ano = Calendar.getInstance().get(Calendar.YEAR) + "";
-		String mes = Calendar.getInstance().get(Calendar.MONTH) + "" ;
-		mes = (Integer.parseInt(mes) + 1) + "";
+		String mes = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "";
 		if(mes.length() == 1) mes = "0" + mes;
 		String dia = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "";
 		if(dia.length() == 1) dia = "0" + dia;
