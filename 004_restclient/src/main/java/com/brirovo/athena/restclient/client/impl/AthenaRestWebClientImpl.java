@@ -125,12 +125,12 @@ public abstract class AthenaRestWebClientImpl<T extends AthenaRestEntity<K>, K e
 		JsonFactory factory = mapper.getJsonFactory();
 
 		try {
-			Class<?> clazz = getEntityType();
+			Class<T> clazz = getEntityType();
 			JsonParser jp = factory.createJsonParser(jsonEntity);
 
 			JsonNode actualObj = mapper.readTree(jp);
 
-			entity = (T) mapper.readValue(actualObj, clazz);
+			entity = mapper.readValue(actualObj, clazz);
 
 		} catch (JsonGenerationException e) {
 
